@@ -124,13 +124,13 @@ public class LoginActivity extends Activity {
                 String nmenterdIs = mobileEntered.getText().toString().trim();
                 // quotes would end the query literal; the value is also URL-encoded
                 String safeEntry = URLEncoder.encode(nmenterdIs.replace("'", ""), "UTF-8");
-                String selectLogin = "https://spreadsheets.google.com/tq?tqx=out:JSON&tq=select%20*%20where%20(H%20contains%20'" + safeEntry + "')&key=" + MyApplication.KEY;
+                String selectLogin = MyApplication.SHEETS_URL + "tq?tqx=out:JSON&tq=select%20*%20where%20(H%20contains%20'" + safeEntry + "')&key=" + MyApplication.KEY;
                 query = selectLogin;
                 if (!query.isEmpty()) {
                     pDialog = new ProgressDialog(this);
                     pDialog.setMessage("Authenticating...");
                     pDialog.setCancelable(false);
-                    String selectLogin_new = "https://spreadsheets.google.com/tq?tqx=out:JSON&tq=select%20*%20where%20(E%20contains%20'"+safeEntry+"')&key=" + MyApplication.KEY;
+                    String selectLogin_new = MyApplication.SHEETS_URL + "tq?tqx=out:JSON&tq=select%20*%20where%20(E%20contains%20'"+safeEntry+"')&key=" + MyApplication.KEY;
                     makeJsonObjectRequest(selectLogin_new);
                 }
             } else {
@@ -237,7 +237,7 @@ public class LoginActivity extends Activity {
             }else{
                 Toast.makeText(getApplicationContext(), "InValid Login Number", Toast.LENGTH_SHORT).show();
                 infoBox.setText("Invalid Login Attempts :"+loginAttempts++);
-                if (!isMobileNumberEntered) {
+                if (isMobileNumberEntered) {
                     InvalidLogin(INVALID_LOGIN);
                 }
             }
