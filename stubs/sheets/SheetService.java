@@ -67,7 +67,7 @@ public class SheetService {
             JSONArray rows = new JSONArray();
             for (String line : lines.subList(1, lines.size())) {
                 List<String> cells = cells(line);
-                if (line.isEmpty() || column >= cells.size() || !cells.get(column).contains(where.group(2))) {
+                if (column >= cells.size() || !cells.get(column).contains(where.group(2))) {
                     continue;
                 }
                 JSONArray c = new JSONArray();
