@@ -3,15 +3,19 @@ package com.daimajia.androidviewhover.hservices;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.Button;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -41,5 +45,16 @@ class Device {
     static boolean waitForAnswer() throws InterruptedException {
         return waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
                 || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the button with this label. */
+    static void tap(Activity activity, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(android.R.id.content).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+                view.performClick();
+            }
+        }
     }
 }

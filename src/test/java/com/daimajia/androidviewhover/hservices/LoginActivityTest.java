@@ -37,7 +37,7 @@ public class LoginActivityTest {
 
     @Test
     public void helpDialogMailsAndMessagesSupport() {
-        Start.tap(login, "Help");
+        Device.tap(login, "Help");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Question", shadowOf(dialog).getTitle().toString().trim());
         assertEquals(View.GONE, dialog.findViewById(R.id.image).getVisibility());
@@ -55,7 +55,7 @@ public class LoginActivityTest {
 
     @Test
     public void homeOpensMainActivityAndClosesLogin() {
-        Start.tap(login, "Home");
+        Device.tap(login, "Home");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }

@@ -49,7 +49,7 @@ public class LoginTest {
 
     private void logIn(String number) throws InterruptedException {
         login.mobileEntered.setText(number);
-        Start.tap(login, "Login");
+        Device.tap(login, "Login");
         assertTrue(Device.waitForAnswer());
     }
 
@@ -107,7 +107,7 @@ public class LoginTest {
     public void noActiveNetworkShowsNoInternetDialogAndOkReopensLogin() {
         ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        Start.tap(login, "Login");
+        Device.tap(login, "Login");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Internet Connection", shadowOf(dialog).getTitle());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -14,7 +14,7 @@ public class MainActivityTest {
     @Test
     public void buttonOpensLoginScreen() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Start.tap(home, "Login");
+        Device.tap(home, "Login");
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.daimajia.androidviewhover.hservices;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import sheets.SheetService;
 
@@ -49,7 +47,7 @@ public class Start {
         if (number != null) {
             login.mobileEntered.setText(number);
             System.out.println("typed \"" + number + "\", tapped Login");
-            tap(login, "Login");
+            Device.tap(login, "Login");
             Device.waitForAnswer();
             for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
                 System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
@@ -70,16 +68,6 @@ public class Start {
             }
         }
         service.stop();
-    }
-
-    static void tap(Activity activity, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.findViewById(android.R.id.content).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-                view.performClick();
-            }
-        }
     }
 
     private static void print(View view) {
