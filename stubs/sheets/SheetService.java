@@ -63,6 +63,7 @@ public class SheetService {
         int column = where.group(1).charAt(0) - 'A';
         List<String> lines = Files.readAllLines(sheet.toPath(), StandardCharsets.UTF_8);
         int photo = cells(lines.get(0)).indexOf("photo");
+        URI base = URI.create(url());
         try {
             JSONArray rows = new JSONArray();
             for (String line : lines.subList(1, lines.size())) {
@@ -72,7 +73,7 @@ public class SheetService {
                 }
                 JSONArray c = new JSONArray();
                 for (int i = 0; i < cells.size(); i++) {
-                    String cell = i == photo ? URI.create(url()).resolve(cells.get(i)).toString() : cells.get(i);
+                    String cell = i == photo ? base.resolve(cells.get(i)).toString() : cells.get(i);
                     c.put(cells.get(i).isEmpty() ? JSONObject.NULL : new JSONObject().put("v", cell));
                 }
                 rows.put(new JSONObject().put("c", c));

@@ -15,12 +15,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The host's part: a connected device, and time passing on its main looper. */
+import sheets.SheetService;
+
+/** The host's part: the sheet stand-in, a connected device, and time passing on its main looper. */
 class Device {
+
+    /** Starts the sheet stand-in on a free port, with the sheet file in stubs/, and points the app at it. */
+    static SheetService serveSheet() throws IOException {
+        SheetService service = new SheetService(new File("stubs/sheets"), 0);
+        MyApplication.SHEETS_URL = service.url();
+        return service;
+    }
 
     /** Robolectric's network infos have no type name, which a device's have. */
     static void connect() {

@@ -1,8 +1,8 @@
 package com.daimajia.androidviewhover.hservices;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 import sheets.SheetService;
 
 /** Logging in against the sheet stand-in, and the profile that follows. */
@@ -35,8 +33,7 @@ public class LoginTest {
 
     @Before
     public void start() throws Exception {
-        service = new SheetService(new File("stubs/sheets"), 0);
-        MyApplication.SHEETS_URL = service.url();
+        service = Device.serveSheet();
         MyApplication.KEY = "HOSTEL_SHEET_KEY";
         Device.connect();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();

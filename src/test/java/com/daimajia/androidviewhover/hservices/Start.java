@@ -20,8 +20,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-
 import sheets.SheetService;
 
 /**
@@ -33,8 +31,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        SheetService service = new SheetService(new File("stubs/sheets"), 0);
-        MyApplication.SHEETS_URL = service.url();
+        SheetService service = Device.serveSheet();
         if ("off".equals(System.getProperty("service"))) {
             service.stop();
         }
