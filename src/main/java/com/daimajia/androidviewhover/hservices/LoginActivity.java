@@ -176,26 +176,26 @@ public class LoginActivity extends Activity {
 
 
                     try {
-                        sno=columns.getJSONObject(0).getString("v");
-                        join_date=columns.getJSONObject(1).getString("v");
-                        room_no=columns.getJSONObject(2).getString("v");
-                        name=columns.getJSONObject(3).getString("v");
-                        mobile_number=columns.getJSONObject(4).getString("v");
-                        photo=columns.getJSONObject(5).getString("v");
-                        rent=columns.getJSONObject(6).getString("v");
-                        food=columns.getJSONObject(7).getString("v");
-                        eb=columns.getJSONObject(8).getString("v");
-                        total=columns.getJSONObject(9).getString("v");
-                        credit=columns.getJSONObject(10).getString("v");
-                        balance=columns.getJSONObject(11).getString("v");
-                        deposit=columns.getJSONObject(12).getString("v");
-                        refund=columns.getJSONObject(13).getString("v");
-                        personalMess=columns.getJSONObject(14).getString("v");
-                        announcement_single=columns.getJSONObject(16).getString("v");
+                        sno=cell(columns, 0);
+                        join_date=cell(columns, 1);
+                        room_no=cell(columns, 2);
+                        name=cell(columns, 3);
+                        mobile_number=cell(columns, 4);
+                        photo=cell(columns, 5);
+                        rent=cell(columns, 6);
+                        food=cell(columns, 7);
+                        eb=cell(columns, 8);
+                        total=cell(columns, 9);
+                        credit=cell(columns, 10);
+                        balance=cell(columns, 11);
+                        deposit=cell(columns, 12);
+                        refund=cell(columns, 13);
+                        personalMess=cell(columns, 14);
+                        announcement_single=cell(columns, 16);
                     }
 
                     catch (Exception e){
-                        // missing cells leave the remaining values unchanged
+                        // an empty or missing cell reads as null; the others are still read
                     }
 
 
@@ -274,7 +274,7 @@ public class LoginActivity extends Activity {
             System.out.println("net connection: "+haveNetworkConnection());
             System.out.println("internet connection:"+isNetworkAvailable());
             System.out.println("connectin: "+isNetworkAvailableOld());
-            check = true;
+            check = isNetworkAvailableOld();
         } catch (Exception e) {
             dialogNoInternet();
         }
@@ -376,6 +376,7 @@ public class LoginActivity extends Activity {
                             processJson(object);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            InvalidLogin(RETRY_LOGIN);
                         }
                         hidepDialog();
                     }
@@ -461,6 +462,14 @@ public class LoginActivity extends Activity {
         }
         return jSONObject;
     }
+    /**
+     * Value of a cell, or null where the sheet leaves it empty.
+     */
+    private String cell(JSONArray columns, int index) {
+        JSONObject cell = columns.optJSONObject(index);
+        return cell == null || cell.isNull("v") ? null : cell.optString("v");
+    }
+
     /**
      * Alert dialog for invalid login.
      * @param message

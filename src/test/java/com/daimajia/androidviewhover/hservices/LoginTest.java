@@ -130,6 +130,14 @@ public class LoginTest {
     }
 
     @Test
+    public void emptyPhotoCellLeavesTheRestOfTheRecord() throws Exception {
+        logIn("5550204567");
+        ProfileActivity profile = profile();
+        assertEquals("Meena Iyer|4200|Welcome to the hostel", profile.name.getText() + "|" + profile.rent.getText()
+                + "|" + profile.personalized_msg.getText());
+    }
+
+    @Test
     public void backOnProfileOpensMainActivity() throws Exception {
         logIn("5550101234");
         ProfileActivity profile = profile();
