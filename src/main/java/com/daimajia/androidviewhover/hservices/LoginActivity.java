@@ -121,9 +121,9 @@ public class LoginActivity extends Activity {
     public void login() {
         try {
             if (checkConnection()) {
-                String nmenterdIs = mobileEntered.getText().toString().trim();
+                String enteredNumber = mobileEntered.getText().toString().trim();
                 // quotes would end the query literal; the value is also URL-encoded
-                String safeEntry = URLEncoder.encode(nmenterdIs.replace("'", ""), "UTF-8");
+                String safeEntry = URLEncoder.encode(enteredNumber.replace("'", ""), "UTF-8");
                 String selectLogin = MyApplication.SHEETS_URL + "tq?tqx=out:JSON&tq=select%20*%20where%20(H%20contains%20'" + safeEntry + "')&key=" + MyApplication.KEY;
                 query = selectLogin;
                 if (!query.isEmpty()) {
@@ -154,7 +154,7 @@ public class LoginActivity extends Activity {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void processJson(JSONObject jsonObject) {
-        String names="fail";
+        String enteredNumber="fail";
         try {
             boolean login = false;
             boolean isMobileNumberEntered=true;
@@ -163,7 +163,7 @@ public class LoginActivity extends Activity {
                 isMobileNumberEntered=false;
                 InvalidLogin(EMPTY_LOGIN);
             }else{
-                names = mobileEntered.getText().toString().trim();
+                enteredNumber = mobileEntered.getText().toString().trim();
 
             }
 
@@ -199,7 +199,7 @@ public class LoginActivity extends Activity {
                     }
 
 
-                    if (columns.getJSONObject(4).getString("v").equals(names)){
+                    if (columns.getJSONObject(4).getString("v").equals(enteredNumber)){
                         ((MyApplication) this.getApplication()).setSno(sno);
                         ((MyApplication) this.getApplication()).setJoin_date(join_date);
                         ((MyApplication) this.getApplication()).setRoom_no(room_no);
@@ -309,11 +309,11 @@ public class LoginActivity extends Activity {
      */
 
     public void takeLogin() {
-        final Intent sendbob = new Intent(this, LoginActivity.class);
+        final Intent loginIntent = new Intent(this, LoginActivity.class);
         System.out.println("in catch no intenet code");
         Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
         Toast.makeText(getApplicationContext(), "Connect Inernter & Try Again.", Toast.LENGTH_SHORT).show();
-        startActivity(sendbob);
+        startActivity(loginIntent);
     }
 
     /**
@@ -544,7 +544,7 @@ public class LoginActivity extends Activity {
 
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dlg, int sumthin) {
+            public void onClick(DialogInterface dlg, int which) {
                 dlg.cancel();
             }
         });
