@@ -372,7 +372,7 @@ public class LoginActivity extends Activity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject object = onPostExecute(response.toString());
+                            JSONObject object = extractTable(response.toString());
                             processJson(object);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -443,24 +443,21 @@ public class LoginActivity extends Activity {
      * Extracting the table object from the google tables response.
      */
 
-    protected JSONObject onPostExecute(String result) {
-        JSONObject jSONObject = null;
+    protected JSONObject extractTable(String result) {
+        JSONObject table = null;
         try {
-            String removeTag = "{";
-            String appTag = "{";
-            String addTag = "}";
-            int posa = result.indexOf(removeTag);
-            int posr = result.indexOf(appTag, posa + 1);
-            int posaEnd = result.lastIndexOf(addTag);
-            String jsonResponse = result.substring(posr, posaEnd);
+            int responseStart = result.indexOf("{");
+            int tableStart = result.indexOf("{", responseStart + 1);
+            int responseEnd = result.lastIndexOf("}");
+            String jsonResponse = result.substring(tableStart, responseEnd);
             try {
-                jSONObject = new JSONObject(jsonResponse);
+                table = new JSONObject(jsonResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } catch (Exception e) {
         }
-        return jSONObject;
+        return table;
     }
     /**
      * Value of a cell, or null where the sheet leaves it empty.
