@@ -101,7 +101,7 @@ public class LoginActivity extends Activity {
             }
         });
         requestNewInterstitial();
-        SharedPreferences settings = getSharedPreferences("AppFirstLaunch", 0);
+        SharedPreferences settings = getSharedPreferences("AppFirstLaunch", MODE_PRIVATE);
         if (settings.getBoolean("AppFirstLaunch", true)) {
             settings.edit().putBoolean("AppFirstLaunch", false).commit();
         }
