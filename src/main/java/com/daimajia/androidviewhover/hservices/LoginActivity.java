@@ -77,7 +77,7 @@ public class LoginActivity extends Activity {
 
 
         // submit from the keyboard's done action
-        final EditText edit_txt = findViewById(R.id.loginEntered);
+        final EditText edit_txt = (EditText) findViewById(R.id.loginEntered);
         edit_txt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -107,8 +107,8 @@ public class LoginActivity extends Activity {
         }
 
 
-        infoBox = findViewById(R.id.txtInfo);
-        mobileEntered = findViewById(R.id.loginEntered);
+        infoBox = (TextView) findViewById(R.id.txtInfo);
+        mobileEntered = (EditText) findViewById(R.id.loginEntered);
     }
 
 
@@ -489,8 +489,8 @@ public class LoginActivity extends Activity {
             builder.setTitle("\nAttempt Failed");
         }
 
-        TextView text=dialogLayout.findViewById(R.id.text);
-        ImageView image=dialogLayout.findViewById(R.id.image);
+        TextView text=(TextView)dialogLayout.findViewById(R.id.text);
+        ImageView image=(ImageView)dialogLayout.findViewById(R.id.image);
         text.setTextSize(15);
         if (message.equals(INVALID_LOGIN)) {
             text.setText( "Incorrect details entered..\nPlease contact Adminstrator to get access.");}
@@ -516,7 +516,7 @@ public class LoginActivity extends Activity {
 
 
 
-        ImageView dialogButton=dialogLayout.findViewById(R.id.gmail);
+        ImageView dialogButton=(ImageView) dialogLayout.findViewById(R.id.gmail);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -529,7 +529,7 @@ public class LoginActivity extends Activity {
             }
         });
 
-        ImageView whatsapp=dialogLayout.findViewById(R.id.whatsapp);
+        ImageView whatsapp=(ImageView) dialogLayout.findViewById(R.id.whatsapp);
         whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

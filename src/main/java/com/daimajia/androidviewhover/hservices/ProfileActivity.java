@@ -23,28 +23,28 @@ public class ProfileActivity extends Activity {
         setContentView(R.layout.activity_profile);
 
 
-        sno=findViewById(R.id.sno);
-        join_date=findViewById(R.id.join_date);
-        room_no=findViewById(R.id.room_no);
-        name=findViewById(R.id.name);
-        mobile_number=findViewById(R.id.mobile_number);
-        rent=findViewById(R.id.rent);
-        food=findViewById(R.id.food);
-        eb=findViewById(R.id.eb);
-        total=findViewById(R.id.total);
-        credit=findViewById(R.id.credit);
-        balance=findViewById(R.id.balance);
-        deposit=findViewById(R.id.deposit);
-        refund=findViewById(R.id.refund);
+        sno=(TextView)findViewById(R.id.sno);
+        join_date=(TextView)findViewById(R.id.join_date);
+        room_no=(TextView)findViewById(R.id.room_no);
+        name=(TextView)findViewById(R.id.name);
+        mobile_number=(TextView)findViewById(R.id.mobile_number);
+        rent=(TextView)findViewById(R.id.rent);
+        food=(TextView)findViewById(R.id.food);
+        eb=(TextView)findViewById(R.id.eb);
+        total=(TextView)findViewById(R.id.total);
+        credit=(TextView)findViewById(R.id.credit);
+        balance=(TextView)findViewById(R.id.balance);
+        deposit=(TextView)findViewById(R.id.deposit);
+        refund=(TextView)findViewById(R.id.refund);
 
 
-        personalized_msg=findViewById(R.id.personalized_msg);
+        personalized_msg=(TextView)findViewById(R.id.personalized_msg);
 
 
-        announcement_info_msg=findViewById(R.id.announcement_info_msg);
+        announcement_info_msg=(TextView)findViewById(R.id.announcement_info_msg);
 
                  //for show image in imageview
-        profileimage=findViewById(R.id.profileimage);
+        profileimage=(ImageView)findViewById(R.id.profileimage);
 
         String photo_link=((MyApplication) this.getApplication()).getPhoto();
 
